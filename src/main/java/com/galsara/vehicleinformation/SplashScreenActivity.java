@@ -11,9 +11,9 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 
-import com.afollestad.materialdialogs.b;
-import com.afollestad.materialdialogs.f;
-import com.afollestad.materialdialogs.i;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.galsara.vehicleinformation.model.AppUtils;
 
 /**
@@ -30,25 +30,25 @@ public class SplashScreenActivity extends AppCompatActivity {
     private String permissions[] = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private void showPermissionRationaleDialog(String message) {
-        new f.a_2(this).a("Oops!").a(i.LIGHT).b(message).c("OK").a(false).a(new f.k() {
+        new MaterialDialog.Builder(this).title("Oops!").theme(Theme.LIGHT).content(message).positiveText("OK").cancelable(false).onPositive(new MaterialDialog.SingleButtonCallback() {
 
             @Override
-            public void a(f dialog, b which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 // restartActivity finishes this activity and relaunches it with the same intent,
                 // so onCreate and its one-second delay run again.
                 AppUtils.restartActivity(SplashScreenActivity.this);
             }
-        }).b().show();
+        }).build().show();
     }
 
     private void showExitDialog(String message) {
-        new f.a_2(this).a("Oops!").a(i.LIGHT).b(message).c("OK").a(false).a(new f.k() {
+        new MaterialDialog.Builder(this).title("Oops!").theme(Theme.LIGHT).content(message).positiveText("OK").cancelable(false).onPositive(new MaterialDialog.SingleButtonCallback() {
 
             @Override
-            public void a(f dialog, b which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 finish();
             }
-        }).b().show();
+        }).build().show();
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.galsara.vehicleinformation.database;
 
 import android.content.Context;
 
-import com.c.a.a_2;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 /**
  * Opens vehicle_info_db.db in the app's external files directory. External storage must be
  * available, since getExternalFilesDir returns null otherwise and this constructor then throws.
  */
-public class VehicleInfoDbHelper extends a_2 {
+public class VehicleInfoDbHelper extends SQLiteAssetHelper {
 
     private static final String DATABASE_NAME = "vehicle_info_db.db";
     private static final int DATABASE_VERSION = 1;

@@ -34,7 +34,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.b.a.e;
+import com.google.gson.Gson;
 import com.github.clans.fab.FloatingActionButton;
 import com.galsara.vehicleinformation.R;
 import com.galsara.vehicleinformation.database.CovDetailsDao;
@@ -281,7 +281,7 @@ public class LicenseSearchActivity extends AppCompatActivity {
                 }
             }else {
                 // A body without "message" is read as a LicenseDetails.
-                LicenseDetails licenseDetails = new e().a(response.toString(), LicenseDetails.class);
+                LicenseDetails licenseDetails = new Gson().fromJson(response.toString(), LicenseDetails.class);
                 String licenseNumber = editTextSearch.getText().toString();
                 showLicenseDetails(licenseDetails,licenseNumber);
             }
@@ -293,8 +293,8 @@ public class LicenseSearchActivity extends AppCompatActivity {
      * Serialises the details to JSON and sends them as license_info_json.
      */
     private void saveLicense(LicenseDetails details,String licenseNumber){
-        e Gson = new e();
-        String licenseInfoJson = Gson.a(details);
+        Gson Gson = new Gson();
+        String licenseInfoJson = Gson.toJson(details);
         saveLicenseInfo(licenseInfoJson, licenseNumber);
     }
     private void saveLicenseInfo(final String licenseInfoJson, final String licenseNumber) {
@@ -512,13 +512,13 @@ public class LicenseSearchActivity extends AppCompatActivity {
      */
     private void confirmDelete(final String licenseNumber) {
         new MaterialDialog.Builder(LicenseSearchActivity.this)
-                .a("Delete Record")
+                .title("Delete Record")
                 .theme(Theme.LIGHT)
-                .c("Delete")
-                .d("Cancel")
-                .a(false)
-                .b(true)
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .positiveText("Delete")
+                .negativeText("Cancel")
+                .cancelable(false)
+                .autoDismiss(true)
+                .onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         if (which == DialogAction.POSITIVE) {
@@ -528,7 +528,7 @@ public class LicenseSearchActivity extends AppCompatActivity {
                         }
                     }
                 })
-                .b()
+                .build()
                 .show();
     }
     /**

@@ -117,11 +117,11 @@ public class RecentLicenseActivity extends AppCompatActivity implements RecordCl
      * @param licenseNumber
      */
     private void confirmDelete(final String licenseNumber, final int position) {
-        new MaterialDialog.Builder(this).a("Delete Record")
+        new MaterialDialog.Builder(this).title("Delete Record")
                 .theme(Theme.LIGHT)
-                .c("Delete")
-                .d("Cancel").a(false)
-                .b(true).b(new MaterialDialog.SingleButtonCallback() {
+                .positiveText("Delete")
+                .negativeText("Cancel").cancelable(false)
+                .autoDismiss(true).onAny(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 // Only the positive button changes anything. Cancel leaves the stored record and
@@ -136,7 +136,7 @@ public class RecentLicenseActivity extends AppCompatActivity implements RecordCl
                 } else if (which == DialogAction.NEGATIVE) {
                 }
             }
-        }).b().show();
+        }).build().show();
     }
 
     /**

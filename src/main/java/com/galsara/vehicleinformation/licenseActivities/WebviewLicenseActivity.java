@@ -27,9 +27,9 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.b;
-import com.afollestad.materialdialogs.f;
-import com.afollestad.materialdialogs.i;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.galsara.vehicleinformation.R;
 import com.galsara.vehicleinformation.model.AppUtils;
 import com.galsara.vehicleinformation.model.LicenseDetail;
@@ -106,25 +106,25 @@ public class WebviewLicenseActivity extends AppCompatActivity {
     private void confirmDelete(final String licenseNumber) {
         // Only a POSITIVE choice deletes. The number deleted is the one passed in when the delete
         // icon was tapped.
-        new f.a(this)
-                .a("Delete Record")
-                .a(i.LIGHT)
-                .c("Delete")
-                .d("Cancel")
-                .a(false)
-                .b(true)
-                .b(new f.k() {
+        new MaterialDialog.Builder(this)
+                .title("Delete Record")
+                .theme(Theme.LIGHT)
+                .positiveText("Delete")
+                .negativeText("Cancel")
+                .cancelable(false)
+                .autoDismiss(true)
+                .onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f dialog, b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
 
-                        if (which==b.POSITIVE){
+                        if (which==DialogAction.POSITIVE){
                             deleteRecord(licenseNumber);
-                        }else if (which==b.NEGATIVE){
+                        }else if (which==DialogAction.NEGATIVE){
                             /** do nothing */
                         }
                     }
                 })
-                .b()
+                .build()
                 .show();
     }
 

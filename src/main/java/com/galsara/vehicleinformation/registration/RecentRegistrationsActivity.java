@@ -101,13 +101,13 @@ public class RecentRegistrationsActivity extends AppCompatActivity implements Re
      */
     private void confirmDelete(final String registrationNumber, final int position) {
         new MaterialDialog.Builder(this)
-                .a("Delete Record")
+                .title("Delete Record")
                 .theme(Theme.LIGHT)
-                .c("Delete")
-                .d("Cancel")
-                .a(false)
-                .b(true)
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .positiveText("Delete")
+                .negativeText("Cancel")
+                .cancelable(false)
+                .autoDismiss(true)
+                .onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         if (which == DialogAction.POSITIVE) {
@@ -118,7 +118,7 @@ public class RecentRegistrationsActivity extends AppCompatActivity implements Re
                         } else if (which == DialogAction.NEGATIVE) {}
                     }
                 })
-                .b()
+                .build()
                 .show();
     }
 

@@ -29,7 +29,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.b.a.e;
+import com.google.gson.Gson;
 import com.github.clans.fab.FloatingActionButton;
 import com.galsara.vehicleinformation.R;
 import com.galsara.vehicleinformation.model.AppUtils;
@@ -195,7 +195,7 @@ public class RegistrationSearchActivity extends AppCompatActivity {
                     Toast.makeText(context, jsonObject.get("message").toString(), Toast.LENGTH_LONG).show();
                 }
             } else if (jsonObject != null) {
-                RegistrationDetails registrationDetails = new e().a(
+                RegistrationDetails registrationDetails = new Gson().fromJson(
                         response.toString(), RegistrationDetails.class);
                 showRegistrationDetails(registrationDetails);
             } else {
@@ -267,8 +267,8 @@ public class RegistrationSearchActivity extends AppCompatActivity {
      * posts it to the save endpoint.
      */
     private void saveRegistrationDetails(RegistrationDetails registrationDetails) {
-        e gson = new e();
-        String registrationInfoJson = gson.a(registrationDetails);
+        Gson gson = new Gson();
+        String registrationInfoJson = gson.toJson(registrationDetails);
         saveRegistration(registrationInfoJson);
     }
 
@@ -278,13 +278,13 @@ public class RegistrationSearchActivity extends AppCompatActivity {
      */
     private void confirmDelete(final String registrationNumber) {
         new MaterialDialog.Builder(this)
-                .a("Delete Record")
+                .title("Delete Record")
                 .theme(Theme.LIGHT)
-                .c("Delete")
-                .d("Cancel")
-                .a(false)
-                .b(true)
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .positiveText("Delete")
+                .negativeText("Cancel")
+                .cancelable(false)
+                .autoDismiss(true)
+                .onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
 
@@ -294,7 +294,7 @@ public class RegistrationSearchActivity extends AppCompatActivity {
                         }
                     }
 
-                }).b()
+                }).build()
                 .show();
 
     }
@@ -369,13 +369,13 @@ public class RegistrationSearchActivity extends AppCompatActivity {
         String ownerNameData = ownerNameLabel + registrationDetail.getOwnerName();
         String newline5 = System.getProperty("line.separator");
         String vehicleClassLabel = "Vehicle Class: ";
-        String vehicleClassData = vehicleClassLabel + registrationDetail.getVehicleClass();
+        String vehicleClassData = vehicleClassLabel + registrationDetail.getVehicleModel();
         String newline6 = System.getProperty("line.separator");
         String fuelTypeLabel = "Fuel Type: ";
         String fuelTypeData = fuelTypeLabel + registrationDetail.getFuelType();
         String newline7 = System.getProperty("line.separator");
         String makerModelLabel = "Maker Model: ";
-        String makerModelData = makerModelLabel + registrationDetail.getMakerModel();
+        String makerModelData = makerModelLabel + registrationDetail.getRegistrationDate();
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);

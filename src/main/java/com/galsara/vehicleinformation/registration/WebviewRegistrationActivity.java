@@ -361,18 +361,18 @@ public class WebviewRegistrationActivity extends AppCompatActivity {
      */
     private void refreshLastSearched() {
 
-        final RegistrationDetail lastSearched = RegistrationDao.getLastSearched(appContext);
-        if (lastSearched.getRegistrationNo() == null) {
+        final RegistrationDetail lastSearched = RegistrationDao.getLatestRegistrationDetails(appContext);
+        if (lastSearched.getRegistrationNumber() == null) {
             linearLayoutLastSearchedItem.setVisibility(View.GONE);
         } else {
             linearLayoutLastSearchedItem.setVisibility(View.VISIBLE);
-            txtViewRegistrationNumber.setText(lastSearched.getRegistrationNo());
+            txtViewRegistrationNumber.setText(lastSearched.getRegistrationNumber());
             txtViewOwnerName.setText(lastSearched.getOwnerName());
 
             imageViewShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    final String registrationNumber = lastSearched.getRegistrationNo();
+                    final String registrationNumber = lastSearched.getRegistrationNumber();
                     shareRegistrationDetails(registrationNumber);
 
                 }
@@ -381,7 +381,7 @@ public class WebviewRegistrationActivity extends AppCompatActivity {
             imageViewDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    final String registrationNumber = lastSearched.getRegistrationNo();
+                    final String registrationNumber = lastSearched.getRegistrationNumber();
                     showDeleteDialog(registrationNumber);
                 }
             });
@@ -398,7 +398,7 @@ public class WebviewRegistrationActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     Intent i = new Intent(WebviewRegistrationActivity.this, RegistrationDetailsActivity.class);
-                    i.putExtra("registrationNumber", lastSearched.getRegistrationNo());
+                    i.putExtra("registrationNumber", lastSearched.getRegistrationNumber());
                     startActivity(i);
                 }
             });
@@ -412,22 +412,22 @@ public class WebviewRegistrationActivity extends AppCompatActivity {
      */
     private void shareRegistrationDetails(String registrationNumber) {
 
-        RegistrationDetail registrationDetails = RegistrationDao.getRegistration(appContext, registrationNumber);
-        String registrationNo = "Registration No: " + registrationDetails.getRegistrationNo();
+        RegistrationDetail registrationDetails = RegistrationDao.loadRegistrationDetails(appContext, registrationNumber);
+        String registrationNo = "Registration No: " + registrationDetails.getRegistrationNumber();
         String newline = System.getProperty("line.separator");
-        String registrationDate = "Registration Date: " + registrationDetails.getRegistrationDate();
+        String registrationDate = "Registration Date: " + registrationDetails.getChassisNumber();
         String newline2 = System.getProperty("line.separator");
-        String chasiNo = "Chasi No: " + registrationDetails.getChasiNo();
+        String chasiNo = "Chasi No: " + registrationDetails.getEngineNumber();
         String newline3 = System.getProperty("line.separator");
-        String engineNo = "Engine No: " + registrationDetails.getEngineNo();
+        String engineNo = "Engine No: " + registrationDetails.getVehicleMake();
         String newline4 = System.getProperty("line.separator");
         String ownerName = "Owner Name: " + registrationDetails.getOwnerName();
         String newline5 = System.getProperty("line.separator");
-        String vehicleClass = "Vehicle Class: " + registrationDetails.getVehicleClass();
+        String vehicleClass = "Vehicle Class: " + registrationDetails.getVehicleModel();
         String newline6 = System.getProperty("line.separator");
         String fuelType = "Fuel Type: " + registrationDetails.getFuelType();
         String newline7 = System.getProperty("line.separator");
-        String makerModel = "Maker Model: " + registrationDetails.getMakerModel();
+        String makerModel = "Maker Model: " + registrationDetails.getRegistrationDate();
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Registration Number " + registrationNumber + " details: ");
@@ -442,13 +442,13 @@ public class WebviewRegistrationActivity extends AppCompatActivity {
      */
     private void showDeleteDialog(final String registrationNumber) {
         new MaterialDialog.Builder(this)
-                .a("Delete Record")
+                .title("Delete Record")
                 .theme(Theme.LIGHT)
-                .c("Delete")
-                .d("Cancel")
-                .a(false)
-                .b(true)
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .positiveText("Delete")
+                .negativeText("Cancel")
+                .cancelable(false)
+                .autoDismiss(true)
+                .onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         if (which == DialogAction.POSITIVE) {
@@ -457,11 +457,11 @@ public class WebviewRegistrationActivity extends AppCompatActivity {
                         }
                     }
                 })
-                .b().show();
+                .build().show();
     }
 
     private void deleteRecord(String registrationNumber) {
-        RegistrationDao.deleteRegistration(appContext, registrationNumber);
+        RegistrationDao.deleteRegistrationDetails(appContext, registrationNumber);
         Toast.makeText(appContext, "Deleted Successfully", Toast.LENGTH_SHORT).show();
         // After a delete, the panel shows the new last-searched record or hides.
         refreshLastSearched();
