@@ -546,9 +546,9 @@ public class LicenseSearchActivity extends AppCompatActivity {
         String ownerNewLine = System.getProperty("line.separator");
         String issue = "Date of Issue: "+licenseDetail.getAddress();
         String issueNewLine = System.getProperty("line.separator");
-        String transact = "Last Transacted At: "+licenseDetail.getDateOfBirth();
+        String transact = "Last Transacted At: "+licenseDetail.getBloodGroup();
         String transactNewLine = System.getProperty("line.separator");
-        String tranFrom = "Non-Transport : "+licenseDetail.getBloodGroup();
+        String tranFrom = "Non-Transport : "+licenseDetail.getDateOfBirth();
         String tranFromNewLine = System.getProperty("line.separator");
         String tranTo = "Non-Transport : "+licenseDetail.getLicenseClass();
         String tranToNewLine = System.getProperty("line.separator");

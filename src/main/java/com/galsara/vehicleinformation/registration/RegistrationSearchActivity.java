@@ -357,13 +357,13 @@ public class RegistrationSearchActivity extends AppCompatActivity {
         String registrationNumberData = regNoLabel + registrationDetail.getRegistrationNumber();
         String newline1 = System.getProperty("line.separator");
         String regDateLabel = "Registration Date: ";
-        String registrationDateData = regDateLabel + registrationDetail.getRegistrationDate();
+        String registrationDateData = regDateLabel + registrationDetail.getChassisNumber();
         String newline2 = System.getProperty("line.separator");
         String chasiNoLabel = "Chasi No: ";
-        String chasiNoData = chasiNoLabel + registrationDetail.getChassisNumber();
+        String chasiNoData = chasiNoLabel + registrationDetail.getEngineNumber();
         String newline3 = System.getProperty("line.separator");
         String engineNoLabel = "Engine No: ";
-        String engineNoData = engineNoLabel + registrationDetail.getEngineNumber();
+        String engineNoData = engineNoLabel + registrationDetail.getVehicleMake();
         String newline4 = System.getProperty("line.separator");
         String ownerNameLabel = "Owner Name: ";
         String ownerNameData = ownerNameLabel + registrationDetail.getOwnerName();
