@@ -95,7 +95,9 @@ public class LicenseDetailsDao {
         // the old row is already gone and no new row is written.
         deleteLicenseDetails(context, licenseNumber);
         if (countLicenseDetails(context) >= 15) {
-            deleteLicenseDetails(context, licenseNumber);
+            // loadAllLicenseDetails lists newest first, so its last row is the oldest
+            ArrayList<LicenseDetail> licenses = loadAllLicenseDetails(context);
+            deleteLicenseDetails(context, licenses.get(licenses.size() - 1).getRegistrationNumber());
         }
         VehicleInfoDbHelper helper = new VehicleInfoDbHelper(context);
         SQLiteDatabase db = helper.getWritableDatabase();
