@@ -7,9 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
 
 import apiserver.ApiServer;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.galsara.vehicleinformation.model.Constants;
 
 import java.io.OutputStream;
@@ -20,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Joins the app to the API server's stand-in as a device would, and waits for Volley's replies. */
 public final class TestSupport {
@@ -83,5 +88,25 @@ public final class TestSupport {
 
     public static String lines(String... lines) {
         return String.join(System.getProperty("line.separator"), lines);
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Answers the "Delete Record" dialog that has just been opened. */
+    public static void answerDelete(DialogAction action) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Delete Record", dialog.getTitleView().getText().toString());
+        dialog.getActionButton(action).performClick();
+    }
+
+    public static void assertOpened(Activity from, Class<?> screen) {
+        assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A row of a results table on the status page. */
+    public static String row(String... cells) {
+        return "<tr><td>" + String.join("</td><td>", cells) + "</td></tr>";
     }
 }

@@ -1,22 +1,22 @@
 package com.galsara.vehicleinformation.licenseActivities;
 
 import static com.galsara.vehicleinformation.TestSupport.LICENSE_JSON;
+import static com.galsara.vehicleinformation.TestSupport.answerDelete;
+import static com.galsara.vehicleinformation.TestSupport.assertOpened;
 import static com.galsara.vehicleinformation.TestSupport.sharedText;
+import static com.galsara.vehicleinformation.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TableLayout;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.galsara.vehicleinformation.R;
 import com.galsara.vehicleinformation.database.CovDetailsDao;
 import com.galsara.vehicleinformation.database.LicenseDetailsDao;
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J6 licence history, and the panel and list shares of J5, on licences stored through the DAOs. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,20 +49,6 @@ public class LicenseHistoryTest {
         store("B", "OWNER B");
         Thread.sleep(1100);
         store("A", "OWNER A");
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void answerDelete(DialogAction action) {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Delete Record", dialog.getTitleView().getText().toString());
-        dialog.getActionButton(action).performClick();
-    }
-
-    private static void assertOpened(Activity from, Class<?> screen) {
-        assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.galsara.vehicleinformation.R;
 import com.galsara.vehicleinformation.TestSupport;
 import com.galsara.vehicleinformation.database.CovDetailsDao;
 import com.galsara.vehicleinformation.database.LicenseDetailsDao;
+import com.galsara.vehicleinformation.model.Constants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,14 +114,21 @@ public class LicenseSearchTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    @Test
-    public void serverDownToastsAndClosesTheProgressDialog() throws Exception {
-        api.stop();
+    private void assertFailureToasted(String toast) throws InterruptedException {
         search(NUMBER, "9876543210");
         Dialog progress = ShadowDialog.getLatestDialog();
         waitForReply();
         assertFalse(progress.isShowing());
-        assertEquals("No Internet Found!", ShadowToast.getTextOfLatestToast());
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void serverErrorsToastAndCloseTheProgressDialog() throws Exception {
+        Constants.apiUrl = api.url() + "missing/";
+        screen = Robolectric.buildActivity(LicenseSearchActivity.class).setup().get();
+        assertFailureToasted("Some error occur! Please try again.");
+        api.stop();
+        assertFailureToasted("No Internet Found!");
     }
 }

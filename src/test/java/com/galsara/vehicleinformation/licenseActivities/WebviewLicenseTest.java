@@ -1,6 +1,7 @@
 package com.galsara.vehicleinformation.licenseActivities;
 
 import static com.galsara.vehicleinformation.TestSupport.post;
+import static com.galsara.vehicleinformation.TestSupport.row;
 import static com.galsara.vehicleinformation.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,10 +46,6 @@ public class WebviewLicenseTest {
     @After
     public void tearDown() {
         api.stop();
-    }
-
-    private static String row(String... cells) {
-        return "<tr><td>" + String.join("</td><td>", cells) + "</td></tr>";
     }
 
     private static WebviewLicenseActivity open(String number) {

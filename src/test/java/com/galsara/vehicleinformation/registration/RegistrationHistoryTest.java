@@ -1,22 +1,22 @@
 package com.galsara.vehicleinformation.registration;
 
 import static com.galsara.vehicleinformation.TestSupport.REGISTRATION_JSON;
+import static com.galsara.vehicleinformation.TestSupport.answerDelete;
+import static com.galsara.vehicleinformation.TestSupport.assertOpened;
 import static com.galsara.vehicleinformation.TestSupport.lines;
 import static com.galsara.vehicleinformation.TestSupport.sharedText;
+import static com.galsara.vehicleinformation.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.galsara.vehicleinformation.R;
 import com.galsara.vehicleinformation.database.RegistrationDao;
 import com.galsara.vehicleinformation.models.RegistrationDetails;
@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J10 registration history, and the panel and list shares of J9, on registrations stored through the DAO. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,20 +45,6 @@ public class RegistrationHistoryTest {
         store("B", "OWNER B");
         Thread.sleep(1100);
         store("A", "OWNER A");
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void answerDelete(DialogAction action) {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Delete Record", dialog.getTitleView().getText().toString());
-        dialog.getActionButton(action).performClick();
-    }
-
-    private static void assertOpened(Activity from, Class<?> screen) {
-        assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
