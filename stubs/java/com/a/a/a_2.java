@@ -8,9 +8,4 @@ public class a_2 {
     public static void a(Throwable throwable) {
         Log.e("CrashReporting", "exception logged", throwable);
     }
-
-    @Override
-    public String toString() {
-        return "crash reporting kit";
-    }
 }
