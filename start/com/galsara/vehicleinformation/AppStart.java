@@ -7,14 +7,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
-
-import com.galsara.vehicleinformation.model.Constants;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -38,9 +35,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        ApiServer api = ApiServer.start();
-        Constants.apiUrl = api.url();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        ApiServer api = TestSupport.startApi();
 
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -1,5 +1,6 @@
 package com.galsara.vehicleinformation;
 
+import static com.galsara.vehicleinformation.TestSupport.assertOpened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,10 +40,6 @@ public class StartTest {
         return Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
     }
 
-    private static void assertOpened(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
     @Test
     public void splashOpensMainScreenAfterOneSecond() {
         SplashScreenActivity splash = launch();
@@ -51,7 +48,7 @@ public class StartTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(splash.isFinishing());
-        assertOpened(MainActivity.class, shadowOf(splash).getNextStartedActivity());
+        assertOpened(splash, MainActivity.class);
     }
 
     @Test
@@ -67,10 +64,10 @@ public class StartTest {
     public void grantedOrEmptyPermissionAnswerOpensMainScreen() {
         SplashScreenActivity splash = launch();
         splash.onRequestPermissionsResult(0, new String[]{STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertOpened(MainActivity.class, shadowOf(splash).getNextStartedActivity());
+        assertOpened(splash, MainActivity.class);
         splash = launch();
         splash.onRequestPermissionsResult(0, new String[0], new int[0]);
-        assertOpened(MainActivity.class, shadowOf(splash).getNextStartedActivity());
+        assertOpened(splash, MainActivity.class);
     }
 
     private MaterialDialog deny(SplashScreenActivity splash) {
@@ -89,7 +86,7 @@ public class StartTest {
         assertTrue(((TextView) dialog.getContentView()).getText().toString().contains("Please provide the permission."));
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(splash.isFinishing());
-        assertOpened(SplashScreenActivity.class, shadowOf(splash).getNextStartedActivity());
+        assertOpened(splash, SplashScreenActivity.class);
     }
 
     @Test
@@ -106,8 +103,8 @@ public class StartTest {
     public void mainScreenOpensBothSearches() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.buttonLicenseSearch).performClick();
-        assertOpened(LicenseSearchActivity.class, shadowOf(main).getNextStartedActivity());
+        assertOpened(main, LicenseSearchActivity.class);
         main.findViewById(R.id.buttonRegistrationSearch).performClick();
-        assertOpened(RegistrationSearchActivity.class, shadowOf(main).getNextStartedActivity());
+        assertOpened(main, RegistrationSearchActivity.class);
     }
 }
