@@ -287,6 +287,7 @@ public class LicenseSearchActivity extends AppCompatActivity {
             }
         }catch (Exception ex){
             com.a.a.a_2.a(ex);
+            Toast.makeText(context, "Some error occur! Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
     /**
@@ -388,10 +389,11 @@ public class LicenseSearchActivity extends AppCompatActivity {
     }
 
     /**
-     * Adds one row per coverage entry: category, vehicle class and issue date. An empty array adds
-     * no rows.
+     * Replaces the table's rows with one row per coverage entry: category, vehicle class and issue
+     * date. An empty array leaves no rows.
      */
     private void showCovDetails(Cov_details[] cov_details) {
+        tableLicenseCovDetails.removeAllViews();
 
         for(Cov_details details : cov_details){
             TableRow tableRow = new TableRow(this);

@@ -390,7 +390,7 @@ public class WebviewLicenseActivity extends AppCompatActivity {
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                // Shows the retry layout. The progress bar is left as it is.
+                // Shows the retry layout. The progress bar is left until setVisible runs.
                 webkit.setVisibility(View.GONE);
                 linearLayoutWebview.setVisibility(View.GONE);
                 linearLayoutPageNotLoaded.setVisibility(View.VISIBLE);
@@ -550,23 +550,19 @@ public class WebviewLicenseActivity extends AppCompatActivity {
 
 
             // The views are revealed 2000 ms after setVisible is called.
-            runOnUiThread(new Runnable() {
+            webkit.postDelayed(new Runnable() {
                 public void run() {
 
-                    try {
-                        Thread.sleep(2000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-
                     progressBar.setVisibility(View.GONE);
+                    // After a failed load the retry layout stays and the error page stays hidden.
+                    if (linearLayoutPageNotLoaded.getVisibility() == View.VISIBLE) return;
                     webkit.setVisibility(View.VISIBLE);
                     linearLayoutWebview.setVisibility(View.VISIBLE);
                     linearLayoutPageNotLoaded.setVisibility(View.GONE);
 
 
                 }
-            });
+            }, 2000);
 
         }
 

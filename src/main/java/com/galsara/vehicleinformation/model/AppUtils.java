@@ -52,12 +52,17 @@ public class AppUtils {
         activity.startActivity(activity.getIntent());
     }
 
+    private static RequestQueue requestQueue;
+
     public static void addToRequestQueue(StringRequest request, Activity activity) {
         // 30000 ms initial timeout with backoff multiplier 1.0, so the timeout does not grow
         // between attempts.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, -1,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        // One queue, with its dispatcher threads, serves every request of the process.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
         request.setShouldCache(true);
         requestQueue.add(request);
     }

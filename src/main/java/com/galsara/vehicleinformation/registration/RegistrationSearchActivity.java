@@ -203,6 +203,7 @@ public class RegistrationSearchActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             com.a.a.a_2.a(e);
+            Toast.makeText(context, "Some error occur! Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -137,8 +137,8 @@ public class WebviewRegistrationActivity extends AppCompatActivity {
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                // This shows the retry panel. setVisible hides it again after a later page
-                // finishes.
+                // This shows the retry panel. setVisible, run when the failed load finishes,
+                // leaves it shown.
                 webkit.setVisibility(View.GONE);
                 linearLayoutWebview.setVisibility(View.GONE);
                 linearLayoutPageNotLoaded.setVisibility(View.VISIBLE);
@@ -189,21 +189,18 @@ public class WebviewRegistrationActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void setVisible() {
-            runOnUiThread(new Runnable() {
+            webkit.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        Thread.sleep(2000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
                     progressBar.setVisibility(View.GONE);
+                    // After a failed load the retry panel stays and the error page stays hidden.
+                    if (linearLayoutPageNotLoaded.getVisibility() == View.VISIBLE) return;
                     webkit.setVisibility(View.VISIBLE);
                     linearLayoutWebview.setVisibility(View.VISIBLE);
                     linearLayoutPageNotLoaded.setVisibility(View.GONE);
 
                 }
-            });
+            }, 2000);
         }
 
         @JavascriptInterface

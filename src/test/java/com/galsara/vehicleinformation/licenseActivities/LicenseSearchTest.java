@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import apiserver.ApiServer;
 
+import com.android.volley.NetworkDispatcher;
 import com.galsara.vehicleinformation.R;
 import com.galsara.vehicleinformation.TestSupport;
 import com.galsara.vehicleinformation.database.CovDetailsDao;
@@ -88,6 +89,11 @@ public class LicenseSearchTest {
 
         assertEquals("ASHA RAO", LicenseDetailsDao.loadLicenseDetails(screen, NUMBER).getOwnerName());
         assertEquals(2, CovDetailsDao.loadCovDetails(screen, NUMBER).size());
+        search(NUMBER, "9876543210");
+        waitForReply();
+        assertEquals(2, table.getChildCount());
+        // both searches and the save went through one queue: Volley's four network threads
+        assertEquals(4, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count());
 
         screen.findViewById(R.id.shareFloatingActionButton).performClick();
         assertEquals(lines("License No: " + NUMBER, "Status: ACTIVE", "Owner Name: ASHA RAO",

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TableLayout;
@@ -23,6 +24,7 @@ import com.galsara.vehicleinformation.models.license.LicenseDetails;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +62,10 @@ public class WebviewLicenseTest {
                 shadowOf((WebView) web.findViewById(R.id.webkit)).getJavascriptInterface("HTMLOUT");
         bridge.processHTML("<head><body><form>the form</form></body></head>");
         assertEquals(null, shadowOf(web).getNextStartedActivity());
+        bridge.setVisible();
+        assertEquals(View.VISIBLE, web.findViewById(R.id.progressBar).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, web.findViewById(R.id.linearLayoutWebview).getVisibility());
 
         bridge.processHTML("<head><body>" + TABLE
                 + row("Status", "ACTIVE", "Holder", "ASHA RAO") + row("Issued", "01-Feb-2011") + row("Last at", "RTO PUNE")
@@ -90,6 +96,8 @@ public class WebviewLicenseTest {
         WebviewLicenseActivity web = open("MH1220110012345");
         WebView webView = web.findViewById(R.id.webkit);
         shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "host lookup failed", web.pageUrl);
+        ((WebviewLicenseActivity.JavascriptBridge) shadowOf(webView).getJavascriptInterface("HTMLOUT")).setVisible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, web.findViewById(R.id.linearLayoutPageNotLoaded).getVisibility());
         web.findViewById(R.id.buttonTryAgain).performClick();
         assertTrue(web.isFinishing());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.galsara.vehicleinformation.database.RegistrationDao;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +63,10 @@ public class WebviewRegistrationTest {
         bridge.processHTML("<head><div>Verification code does not match</div></head>");
         assertEquals("Verification code does not match", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(web).getNextStartedActivity());
+        bridge.setVisible();
+        assertEquals(View.VISIBLE, web.findViewById(R.id.progressBar).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, web.findViewById(R.id.linearLayoutWebview).getVisibility());
 
         bridge.processHTML("<head><body><table class=\"table table-responsive table-striped table-condensed table-bordered data-table\">"
                 + row("No", "MH12AB1234", "Date", "11-Jun-2015") + row("Chassis", "CH998877", "Engine", "EN445566")
@@ -82,6 +88,8 @@ public class WebviewRegistrationTest {
         WebviewRegistrationActivity web = open();
         WebView webView = web.findViewById(R.id.webkit);
         shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "host lookup failed", web.registrationUrl);
+        ((WebviewRegistrationActivity.HtmlOutputBridge) shadowOf(webView).getJavascriptInterface("HTMLOUT")).setVisible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, web.findViewById(R.id.linearLayoutPageNotLoaded).getVisibility());
         web.findViewById(R.id.buttonTryAgain).performClick();
         assertTrue(web.isFinishing());
