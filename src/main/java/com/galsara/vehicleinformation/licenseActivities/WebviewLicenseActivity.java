@@ -558,7 +558,6 @@ public class WebviewLicenseActivity extends AppCompatActivity {
                     if (linearLayoutPageNotLoaded.getVisibility() == View.VISIBLE) return;
                     webkit.setVisibility(View.VISIBLE);
                     linearLayoutWebview.setVisibility(View.VISIBLE);
-                    linearLayoutPageNotLoaded.setVisibility(View.GONE);
 
 
                 }

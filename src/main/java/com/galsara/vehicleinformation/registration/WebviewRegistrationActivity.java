@@ -197,7 +197,6 @@ public class WebviewRegistrationActivity extends AppCompatActivity {
                     if (linearLayoutPageNotLoaded.getVisibility() == View.VISIBLE) return;
                     webkit.setVisibility(View.VISIBLE);
                     linearLayoutWebview.setVisibility(View.VISIBLE);
-                    linearLayoutPageNotLoaded.setVisibility(View.GONE);
 
                 }
             }, 2000);
