@@ -1,7 +1,5 @@
 package com.galsara.vehicleinformation;
 
-import a.a.a.a.c;
-
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -14,7 +12,10 @@ import android.support.v7.app.AppCompatActivity;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
+import com.crashlytics.android.Crashlytics;
 import com.galsara.vehicleinformation.model.AppUtils;
+
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Launch screen shown for one second before opening MainActivity. If the user backs out first,
@@ -60,7 +61,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.a(this, new com.a.a.a_2());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_splash_screen);
         // The Handler is created in onCreate on the main thread, so run() also executes there.
         // After 1000 ms this screen always finishes. MainActivity starts only if back was not

@@ -34,6 +34,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 import com.github.clans.fab.FloatingActionButton;
 import com.galsara.vehicleinformation.R;
@@ -286,7 +287,7 @@ public class LicenseSearchActivity extends AppCompatActivity {
                 showLicenseDetails(licenseDetails,licenseNumber);
             }
         }catch (Exception ex){
-            com.a.a.a_2.a(ex);
+            Crashlytics.logException(ex);
             Toast.makeText(context, "Some error occur! Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -344,7 +345,7 @@ public class LicenseSearchActivity extends AppCompatActivity {
                 Toast.makeText(context, jsonObject.get("message").toString(), Toast.LENGTH_LONG).show();
             }
         }catch (Exception ex){
-            com.a.a.a_2.a(ex);
+            Crashlytics.logException(ex);
         }
     }
 

@@ -29,6 +29,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 import com.github.clans.fab.FloatingActionButton;
 import com.galsara.vehicleinformation.R;
@@ -202,7 +203,7 @@ public class RegistrationSearchActivity extends AppCompatActivity {
                 Toast.makeText(context, "No Data found!", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
-            com.a.a.a_2.a(e);
+            Crashlytics.logException(e);
             Toast.makeText(context, "Some error occur! Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -473,7 +474,7 @@ public class RegistrationSearchActivity extends AppCompatActivity {
             }
 
         } catch (Exception e) {
-            com.a.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
     }
 
