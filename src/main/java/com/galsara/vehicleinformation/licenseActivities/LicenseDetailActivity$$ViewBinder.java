@@ -1,9 +1,6 @@
 package com.galsara.vehicleinformation.licenseActivities;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.TableLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,36 +11,36 @@ public class LicenseDetailActivity$$ViewBinder<T extends LicenseDetailActivity> 
    * findRequiredView fails, naming the quoted field, when the id is not in the inflated layout.
    * Every id here must therefore exist in activity_license_detail.
    */
-  @Override public void bind(final ButterKnife.Finder source, final T target, Object context) {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = source.findRequiredView(context, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     // castView fails with the field name when the view at this id is not of the field's type,
     // rather than assigning a wrong view.
-    target.toolbar = (Toolbar) source.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = source.findRequiredView(context, R.id.textViewLicenseNo, "field 'textViewLicenseNo'");
-    target.textViewLicenseNo = (TextView) source.castView(view, R.id.textViewLicenseNo, "field 'textViewLicenseNo'");
-    view = source.findRequiredView(context, R.id.textViewStatus, "field 'textViewStatus'");
-    target.textViewStatus = (TextView) source.castView(view, R.id.textViewStatus, "field 'textViewStatus'");
-    view = source.findRequiredView(context, R.id.textViewOwnerName, "field 'textViewOwnerName'");
-    target.textViewOwnerName = (TextView) source.castView(view, R.id.textViewOwnerName, "field 'textViewOwnerName'");
-    view = source.findRequiredView(context, R.id.textViewDateOfIssue, "field 'textViewDateOfIssue'");
-    target.textViewDateOfIssue = (TextView) source.castView(view, R.id.textViewDateOfIssue, "field 'textViewDateOfIssue'");
-    view = source.findRequiredView(context, R.id.textViewLastTransactedAt, "field 'textViewLastTransactedAt'");
-    target.textViewLastTransactedAt = (TextView) source.castView(view, R.id.textViewLastTransactedAt, "field 'textViewLastTransactedAt'");
-    view = source.findRequiredView(context, R.id.textViewNonTransportFrom, "field 'textViewNonTransportFrom'");
-    target.textViewNonTransportFrom = (TextView) source.castView(view, R.id.textViewNonTransportFrom, "field 'textViewNonTransportFrom'");
-    view = source.findRequiredView(context, R.id.textViewNonTransportTo, "field 'textViewNonTransportTo'");
-    target.textViewNonTransportTo = (TextView) source.castView(view, R.id.textViewNonTransportTo, "field 'textViewNonTransportTo'");
-    view = source.findRequiredView(context, R.id.textViewTransportFrom, "field 'textViewTransportFrom'");
-    target.textViewTransportFrom = (TextView) source.castView(view, R.id.textViewTransportFrom, "field 'textViewTransportFrom'");
-    view = source.findRequiredView(context, R.id.textViewTransportTo, "field 'textViewTransportTo'");
-    target.textViewTransportTo = (TextView) source.castView(view, R.id.textViewTransportTo, "field 'textViewTransportTo'");
-    view = source.findRequiredView(context, R.id.textViewHazardousValidTill, "field 'textViewHazardousValidTill'");
-    target.textViewHazardousValidTill = (TextView) source.castView(view, R.id.textViewHazardousValidTill, "field 'textViewHazardousValidTill'");
-    view = source.findRequiredView(context, R.id.textViewHillValidTill, "field 'textViewHillValidTill'");
-    target.textViewHillValidTill = (TextView) source.castView(view, R.id.textViewHillValidTill, "field 'textViewHillValidTill'");
-    view = source.findRequiredView(context, R.id.tableLicenseCovDetails, "field 'tableLicenseCovDetails'");
-    target.tableLicenseCovDetails = (TableLayout) source.castView(view, R.id.tableLicenseCovDetails, "field 'tableLicenseCovDetails'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.textViewLicenseNo, "field 'textViewLicenseNo'");
+    target.textViewLicenseNo = finder.castView(view, R.id.textViewLicenseNo, "field 'textViewLicenseNo'");
+    view = finder.findRequiredView(source, R.id.textViewStatus, "field 'textViewStatus'");
+    target.textViewStatus = finder.castView(view, R.id.textViewStatus, "field 'textViewStatus'");
+    view = finder.findRequiredView(source, R.id.textViewOwnerName, "field 'textViewOwnerName'");
+    target.textViewOwnerName = finder.castView(view, R.id.textViewOwnerName, "field 'textViewOwnerName'");
+    view = finder.findRequiredView(source, R.id.textViewDateOfIssue, "field 'textViewDateOfIssue'");
+    target.textViewDateOfIssue = finder.castView(view, R.id.textViewDateOfIssue, "field 'textViewDateOfIssue'");
+    view = finder.findRequiredView(source, R.id.textViewLastTransactedAt, "field 'textViewLastTransactedAt'");
+    target.textViewLastTransactedAt = finder.castView(view, R.id.textViewLastTransactedAt, "field 'textViewLastTransactedAt'");
+    view = finder.findRequiredView(source, R.id.textViewNonTransportFrom, "field 'textViewNonTransportFrom'");
+    target.textViewNonTransportFrom = finder.castView(view, R.id.textViewNonTransportFrom, "field 'textViewNonTransportFrom'");
+    view = finder.findRequiredView(source, R.id.textViewNonTransportTo, "field 'textViewNonTransportTo'");
+    target.textViewNonTransportTo = finder.castView(view, R.id.textViewNonTransportTo, "field 'textViewNonTransportTo'");
+    view = finder.findRequiredView(source, R.id.textViewTransportFrom, "field 'textViewTransportFrom'");
+    target.textViewTransportFrom = finder.castView(view, R.id.textViewTransportFrom, "field 'textViewTransportFrom'");
+    view = finder.findRequiredView(source, R.id.textViewTransportTo, "field 'textViewTransportTo'");
+    target.textViewTransportTo = finder.castView(view, R.id.textViewTransportTo, "field 'textViewTransportTo'");
+    view = finder.findRequiredView(source, R.id.textViewHazardousValidTill, "field 'textViewHazardousValidTill'");
+    target.textViewHazardousValidTill = finder.castView(view, R.id.textViewHazardousValidTill, "field 'textViewHazardousValidTill'");
+    view = finder.findRequiredView(source, R.id.textViewHillValidTill, "field 'textViewHillValidTill'");
+    target.textViewHillValidTill = finder.castView(view, R.id.textViewHillValidTill, "field 'textViewHillValidTill'");
+    view = finder.findRequiredView(source, R.id.tableLicenseCovDetails, "field 'tableLicenseCovDetails'");
+    target.tableLicenseCovDetails = finder.castView(view, R.id.tableLicenseCovDetails, "field 'tableLicenseCovDetails'");
   }
 
   /**

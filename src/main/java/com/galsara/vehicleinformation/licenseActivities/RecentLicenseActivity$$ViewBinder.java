@@ -1,8 +1,6 @@
 package com.galsara.vehicleinformation.licenseActivities;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -13,12 +11,12 @@ import com.galsara.vehicleinformation.R;
  * from the layout, and unbind nulls both fields so the views are released.
  */
 public class RecentLicenseActivity$$ViewBinder<T extends RecentLicenseActivity> implements ButterKnife.ViewBinder<T> {
-  @Override public void bind(final ButterKnife.Finder source, final T target, Object context) {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = source.findRequiredView(context, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) source.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = source.findRequiredView(context, R.id.listView, "field 'listView'");
-    target.listView = (ListView) source.castView(view, R.id.listView, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
   }
 
   @Override public void unbind(T target) {
