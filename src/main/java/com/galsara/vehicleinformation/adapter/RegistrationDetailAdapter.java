@@ -67,11 +67,11 @@ public class RegistrationDetailAdapter extends ArrayAdapter<RegistrationDetail> 
             holder = new ViewHolder();
 
             convertView = inflater.inflate(R.layout.list_row_recent_registration_detail, parent, false);
-            holder.ownerNameView = (TextView) convertView.findViewById(R.id.txtViewOwnerName);
-            holder.registrationNumberView = (TextView) convertView.findViewById(R.id.txtViewRegistrationNumber);
-            holder.shareButton=(ImageView) convertView.findViewById(R.id.imageViewShare);
-            holder.deleteButton=(ImageView) convertView.findViewById(R.id.imageViewDelete);
-            holder.contentLayout=(LinearLayout)convertView.findViewById(R.id.linearLayoutContentRegistrationNumber);
+            holder.ownerNameView = convertView.findViewById(R.id.txtViewOwnerName);
+            holder.registrationNumberView = convertView.findViewById(R.id.txtViewRegistrationNumber);
+            holder.shareButton=convertView.findViewById(R.id.imageViewShare);
+            holder.deleteButton=convertView.findViewById(R.id.imageViewDelete);
+            holder.contentLayout=convertView.findViewById(R.id.linearLayoutContentRegistrationNumber);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
