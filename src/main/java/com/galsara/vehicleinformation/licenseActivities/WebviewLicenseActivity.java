@@ -42,7 +42,6 @@ import com.galsara.vehicleinformation.models.license.Transport;
 import com.galsara.vehicleinformation.models.license.Validity;
 
 import java.io.InputStream;
-import java.util.ArrayList;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -450,8 +449,6 @@ public class WebviewLicenseActivity extends AppCompatActivity {
             if(htmlData.contains("table table-responsive table-striped table-condensed table-bordered data-table")){
                 // The XML parser keeps tags as sent, without HTML tree correction.
                 Document doc= Jsoup.parse(htmlData,"", Parser.xmlParser());
-
-                ArrayList<String>borrowed_money=new ArrayList<>();
 
                 // Fixed positions are expected: at least four tables, with the rows and cells read
                 // below. Any shorter layout throws IndexOutOfBoundsException, and no activity is

@@ -37,7 +37,6 @@ import com.galsara.vehicleinformation.model.RegistrationDetail;
 import com.galsara.vehicleinformation.models.RegistrationDetails;
 
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.Locale;
 
 import org.jsoup.Jsoup;
@@ -216,7 +215,6 @@ public class WebviewRegistrationActivity extends AppCompatActivity {
             if (html.contains("table table-responsive table-striped table-condensed table-bordered data-table")) {
                 // The XML parser builds the tree as written, with no added html or body wrapper.
                 Document doc = Jsoup.parse(html, "", Parser.xmlParser());
-                new ArrayList<>();
                 // This assumes the first table is the result and has at least five rows of
                 // label/value cells. Values sit in td 1 and td 3, the labels in td 0 and td 2. Any
                 // other layout throws IndexOutOfBoundsException.
