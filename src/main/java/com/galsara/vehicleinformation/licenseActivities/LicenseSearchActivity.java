@@ -295,8 +295,8 @@ public class LicenseSearchActivity extends AppCompatActivity {
      * Serialises the details to JSON and sends them as license_info_json.
      */
     private void saveLicense(LicenseDetails details,String licenseNumber){
-        Gson Gson = new Gson();
-        String licenseInfoJson = Gson.toJson(details);
+        Gson gson = new Gson();
+        String licenseInfoJson = gson.toJson(details);
         saveLicenseInfo(licenseInfoJson, licenseNumber);
     }
     private void saveLicenseInfo(final String licenseInfoJson, final String licenseNumber) {
@@ -551,26 +551,26 @@ public class LicenseSearchActivity extends AppCompatActivity {
         String issueNewLine = System.getProperty("line.separator");
         String transact = "Last Transacted At: "+licenseDetail.getBloodGroup();
         String transactNewLine = System.getProperty("line.separator");
-        String tranFrom = "Non-Transport : "+licenseDetail.getDateOfBirth();
-        String tranFromNewLine = System.getProperty("line.separator");
-        String tranTo = "Non-Transport : "+licenseDetail.getLicenseClass();
-        String tranToNewLine = System.getProperty("line.separator");
-        String under = "Transport : "+licenseDetail.getValidUpto();
-        String underNewLine = System.getProperty("line.separator");
-        String post = "Transport : "+licenseDetail.getExpiryDate();
-        String postNewLine = System.getProperty("line.separator");
-        String non = "Hazardous Valid Till: "+licenseDetail.getType();
-        String nonNewLine = System.getProperty("line.separator");
-        String validity = "Hill Valid Till: "+licenseDetail.getStatus();
+        String nonTransportFrom = "Non-Transport : "+licenseDetail.getDateOfBirth();
+        String nonTransportFromNewLine = System.getProperty("line.separator");
+        String nonTransportTo = "Non-Transport : "+licenseDetail.getLicenseClass();
+        String nonTransportToNewLine = System.getProperty("line.separator");
+        String transportFrom = "Transport : "+licenseDetail.getValidUpto();
+        String transportFromNewLine = System.getProperty("line.separator");
+        String transportTo = "Transport : "+licenseDetail.getExpiryDate();
+        String transportToNewLine = System.getProperty("line.separator");
+        String hazardousValidTill = "Hazardous Valid Till: "+licenseDetail.getType();
+        String hazardousValidTillNewLine = System.getProperty("line.separator");
+        String hillValidTill = "Hill Valid Till: "+licenseDetail.getStatus();
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, "License Number" + " "+licenseNumber+" details: ");
         intent.putExtra(Intent.EXTRA_TEXT, licenseNo + licenseNoNewLine + status + statusNewLine +
                 owner + ownerNewLine + issue + issueNewLine +
-                transact + transactNewLine + tranFrom + tranFromNewLine +
-                tranTo + tranToNewLine + under + underNewLine + post + postNewLine +
-                non + nonNewLine + validity);
+                transact + transactNewLine + nonTransportFrom + nonTransportFromNewLine +
+                nonTransportTo + nonTransportToNewLine + transportFrom + transportFromNewLine +
+                transportTo + transportToNewLine + hazardousValidTill + hazardousValidTillNewLine + hillValidTill);
         // The chooser lets the user pick the target app for the shared text.
         startActivity(Intent.createChooser(intent, "Share Details"));
     }
