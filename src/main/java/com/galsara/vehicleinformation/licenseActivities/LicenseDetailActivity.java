@@ -103,27 +103,27 @@ public class LicenseDetailActivity extends AppCompatActivity {
         for (UserSession currentRow : coverageRows) {
             TableRow row = new TableRow(this);
 
-            TextView phone = new TextView(this);
-            phone.setText(AppUtils.valueOrNotAvailable(currentRow.getPhone()));
-            phone.setGravity(Gravity.CENTER);
-            phone.setBackgroundColor(Color.WHITE);
-            phone.setTextColor(Color.BLACK);
+            TextView category = new TextView(this);
+            category.setText(AppUtils.valueOrNotAvailable(currentRow.getPhone()));
+            category.setGravity(Gravity.CENTER);
+            category.setBackgroundColor(Color.WHITE);
+            category.setTextColor(Color.BLACK);
             // A width of 0 with weight 1 makes the three columns share the row width equally.
-            row.addView(phone, new TableRow.LayoutParams(0, TableLayout.LayoutParams.WRAP_CONTENT, 1f));
+            row.addView(category, new TableRow.LayoutParams(0, TableLayout.LayoutParams.WRAP_CONTENT, 1f));
 
-            TextView name = new TextView(this);
-            name.setText(AppUtils.valueOrNotAvailable(currentRow.getName()));
-            name.setGravity(Gravity.CENTER);
-            name.setTextColor(Color.BLACK);
-            name.setBackgroundColor(Color.WHITE);
-            row.addView(name, new TableRow.LayoutParams(0, TableLayout.LayoutParams.WRAP_CONTENT, 1f));
+            TextView vehicleClass = new TextView(this);
+            vehicleClass.setText(AppUtils.valueOrNotAvailable(currentRow.getName()));
+            vehicleClass.setGravity(Gravity.CENTER);
+            vehicleClass.setTextColor(Color.BLACK);
+            vehicleClass.setBackgroundColor(Color.WHITE);
+            row.addView(vehicleClass, new TableRow.LayoutParams(0, TableLayout.LayoutParams.WRAP_CONTENT, 1f));
 
-            TextView address = new TextView(this);
-            address.setText(AppUtils.valueOrNotAvailable(currentRow.getAddress()));
-            address.setGravity(Gravity.CENTER);
-            address.setTextColor(Color.BLACK);
-            address.setBackgroundColor(Color.WHITE);
-            row.addView(address, new TableRow.LayoutParams(0, TableLayout.LayoutParams.WRAP_CONTENT, 1f));
+            TextView issueDate = new TextView(this);
+            issueDate.setText(AppUtils.valueOrNotAvailable(currentRow.getAddress()));
+            issueDate.setGravity(Gravity.CENTER);
+            issueDate.setTextColor(Color.BLACK);
+            issueDate.setBackgroundColor(Color.WHITE);
+            row.addView(issueDate, new TableRow.LayoutParams(0, TableLayout.LayoutParams.WRAP_CONTENT, 1f));
 
             tableLicenseCovDetails.addView(row);
         }
