@@ -83,7 +83,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        String permissionPerm = "";
+        String deniedPermissions = "";
         switch (requestCode) {
             case 0: {
                 // If request is cancelled, the result arrays are empty.
@@ -93,14 +93,14 @@ public class SplashScreenActivity extends AppCompatActivity {
                     int i = 0;
                     for (int result : grantResults) {
                         if (result != PackageManager.PERMISSION_GRANTED) {
-                            permissionPerm += permissions[i];
+                            deniedPermissions += permissions[i];
                         }
                         i++;
                     }
                 }
                 // Empty when every result was granted, and also when the arrays came back empty.
                 // Both cases continue to MainActivity.
-                if (permissionPerm.isEmpty()) {
+                if (deniedPermissions.isEmpty()) {
                     finish();
                     startActivity(new Intent(SplashScreenActivity.this, MainActivity.class));
                 } else {
