@@ -55,7 +55,7 @@ public class LicenseSearchTest {
     }
 
     private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return TestSupport.text(screen.getWindow().getDecorView(), id);
     }
 
     private void search(String number, String mobile) {

@@ -2,6 +2,7 @@ package com.galsara.vehicleinformation.licenseActivities;
 
 import static com.galsara.vehicleinformation.TestSupport.post;
 import static com.galsara.vehicleinformation.TestSupport.row;
+import static com.galsara.vehicleinformation.TestSupport.text;
 import static com.galsara.vehicleinformation.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TableLayout;
-import android.widget.TextView;
 
 import apiserver.ApiServer;
 
@@ -82,7 +82,7 @@ public class WebviewLicenseTest {
         assertEquals("LMV", details.getCov_details()[1].getVehicle_class());
 
         LicenseSearchActivity search = Robolectric.buildActivity(LicenseSearchActivity.class, result).setup().get();
-        assertEquals("ASHA RAO", ((TextView) search.findViewById(R.id.textViewOwnerName)).getText().toString());
+        assertEquals("ASHA RAO", text(search.getWindow().getDecorView(), R.id.textViewOwnerName));
         assertEquals(2, ((TableLayout) search.findViewById(R.id.tableLicenseCovDetails)).getChildCount());
         assertEquals("RTO PUNE", LicenseDetailsDao.loadLicenseDetails(search, "MH1220110012345").getBloodGroup());
         assertEquals(2, CovDetailsDao.loadCovDetails(search, "MH1220110012345").size());

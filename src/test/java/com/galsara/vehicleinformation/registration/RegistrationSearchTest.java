@@ -4,6 +4,7 @@ import static com.galsara.vehicleinformation.TestSupport.REGISTRATION_JSON;
 import static com.galsara.vehicleinformation.TestSupport.lines;
 import static com.galsara.vehicleinformation.TestSupport.post;
 import static com.galsara.vehicleinformation.TestSupport.sharedText;
+import static com.galsara.vehicleinformation.TestSupport.text;
 import static com.galsara.vehicleinformation.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import apiserver.ApiServer;
 
@@ -70,9 +70,9 @@ public class RegistrationSearchTest {
 
         search("mh12ab", "1234", "9876543210");
         waitForReply();
-        assertEquals("MH12AB1234", ((TextView) screen.findViewById(R.id.textViewLicenseNo)).getText().toString());
-        assertEquals("EN445566", ((TextView) screen.findViewById(R.id.textViewDateOfIssue)).getText().toString());
-        assertEquals("MARUTI SWIFT", ((TextView) screen.findViewById(R.id.textViewMakerModel)).getText().toString());
+        assertEquals("MH12AB1234", text(screen.getWindow().getDecorView(), R.id.textViewLicenseNo));
+        assertEquals("EN445566", text(screen.getWindow().getDecorView(), R.id.textViewDateOfIssue));
+        assertEquals("MARUTI SWIFT", text(screen.getWindow().getDecorView(), R.id.textViewMakerModel));
         assertEquals("RAVI KUMAR", RegistrationDao.loadRegistrationDetails(screen, "MH12AB1234").getOwnerName());
 
         screen.findViewById(R.id.shareFloatingActionButton).performClick();

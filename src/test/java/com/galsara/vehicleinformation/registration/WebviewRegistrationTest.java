@@ -2,6 +2,7 @@ package com.galsara.vehicleinformation.registration;
 
 import static com.galsara.vehicleinformation.TestSupport.post;
 import static com.galsara.vehicleinformation.TestSupport.row;
+import static com.galsara.vehicleinformation.TestSupport.text;
 import static com.galsara.vehicleinformation.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import apiserver.ApiServer;
 
@@ -55,7 +55,7 @@ public class WebviewRegistrationTest {
     @Test
     public void resultsPageIsShownStoredAndSavedToTheServer() throws Exception {
         WebviewRegistrationActivity web = open();
-        assertEquals("MH12AB1234", ((TextView) web.findViewById(R.id.editTextSearch)).getText().toString());
+        assertEquals("MH12AB1234", text(web.getWindow().getDecorView(), R.id.editTextSearch));
         WebviewRegistrationActivity.HtmlOutputBridge bridge = (WebviewRegistrationActivity.HtmlOutputBridge)
                 shadowOf((WebView) web.findViewById(R.id.webkit)).getJavascriptInterface("HTMLOUT");
         bridge.processHTML("<head><div>Verification Code is missing</div></head>");
@@ -77,7 +77,7 @@ public class WebviewRegistrationTest {
         assertEquals(RegistrationSearchActivity.class.getName(), result.getComponent().getClassName());
 
         RegistrationSearchActivity search = Robolectric.buildActivity(RegistrationSearchActivity.class, result).setup().get();
-        assertEquals("CH998877", ((TextView) search.findViewById(R.id.textViewChasiNo)).getText().toString());
+        assertEquals("CH998877", text(search.getWindow().getDecorView(), R.id.textViewChasiNo));
         assertEquals("RAVI KUMAR", RegistrationDao.loadRegistrationDetails(search, "MH12AB1234").getOwnerName());
         waitFor(() -> "Registration MH12AB1234 saved".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(post(api, "registration", "reg_no", "MH12AB1234").contains("\"makermodel\":\"MARUTI SWIFT\""));
