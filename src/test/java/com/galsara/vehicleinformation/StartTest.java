@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** J1 launch, J2 permission answer, J3 main screen. */
+/** Launch, the permission answer and the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static final String STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6 licence history, and the panel and list shares of J5, on licences stored through the DAOs. */
+/** Licence history, and the panel and list shares of a licence, on licences stored through the DAOs. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenseHistoryTest {
     private final Context context = RuntimeEnvironment.getApplication();

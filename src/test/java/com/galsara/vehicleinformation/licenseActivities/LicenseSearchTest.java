@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 licence search and J5 sharing from the search screen, against the API server's stand-in. */
+/** Licence search and sharing from the search screen, against the API server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenseSearchTest {
     private static final String NUMBER = "MH1220110012345";

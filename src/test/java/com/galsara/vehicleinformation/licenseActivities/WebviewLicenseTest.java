@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: licence lookup on the status page; the test plays the page through the client and the bridge. */
+/** Licence lookup on the status page; the test plays the page through the client and the bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebviewLicenseTest {
     private static final String TABLE = "<table class=\"table table-responsive table-striped table-condensed table-bordered data-table\">";

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10 registration history, and the panel and list shares of J9, on registrations stored through the DAO. */
+/** Registration history, and the panel and list shares of a registration, on registrations stored through the DAO. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationHistoryTest {
     private final Context context = RuntimeEnvironment.getApplication();

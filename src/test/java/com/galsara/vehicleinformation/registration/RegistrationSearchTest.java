@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 registration search and J9 sharing from the search screen, against the API server's stand-in. */
+/** Registration search and sharing from the search screen, against the API server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationSearchTest {
     private ApiServer api;

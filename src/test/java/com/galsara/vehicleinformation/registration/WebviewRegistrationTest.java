@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: registration lookup on the status page; the test plays the page through the client and the bridge. */
+/** Registration lookup on the status page; the test plays the page through the client and the bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebviewRegistrationTest {
     private ApiServer api;
